@@ -1,6 +1,6 @@
 package closeables;
 
-import P7.t_2;
+import kotlin.Unit;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
@@ -83,7 +83,7 @@ public final class CloseableRegistry
 
             closeableSet.clear();
 
-            t_2 t = t_2.a;
+            Unit t = Unit.INSTANCE;
         }
     }
 

@@ -12,11 +12,12 @@ import android.view.Choreographer;
 import android.view.View;
 import android.view.ViewGroup;
 
-import d8.a_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-import e8.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import k8.g_2;
+import kotlin.ranges.RangesKt;
 
 /**
  * A circular view that redraws part of targetView enlarged. While active, it follows the pointer
@@ -93,7 +94,7 @@ public final class MagnifierView extends View {
         };
     }
 
-    private final void hideAndNotify(a_2 onComplete) {
+    private final void hideAndNotify(Function0<Unit> onComplete) {
         setVisibility(View.INVISIBLE);
         if (onComplete != null) {
             onComplete.invoke();
@@ -150,15 +151,15 @@ public final class MagnifierView extends View {
 
             // Place the magnifier above the pointer, or beside it when there is no room above.
             if (clampedY - minimum > clampBounds.top) {
-                clampedX = g_2.i(clampedX, clampBounds.left, clampBounds.right);
-                clampedY = g_2.i(clampedY - (radius + pointerOffset), clampBounds.top, clampBounds.bottom);
+                clampedX = RangesKt.coerceIn(clampedX, clampBounds.left, clampBounds.right);
+                clampedY = RangesKt.coerceIn(clampedY - (radius + pointerOffset), clampBounds.top, clampBounds.bottom);
             } else {
                 float centerX = (clampBounds.left + clampBounds.right) / 2f;
                 // The magnifier moves toward the horizontal middle of the bounds. A pointer left
                 // of the middle gets the center minimum pixels to its right, and a pointer right
                 // of it gets the center to its left.
-                clampedX = g_2.i(clampedX - (clampedX < centerX ? -minimum : minimum), clampBounds.left, clampBounds.right);
-                clampedY = g_2.i(clampedY, clampBounds.top, clampBounds.bottom);
+                clampedX = RangesKt.coerceIn(clampedX - (clampedX < centerX ? -minimum : minimum), clampBounds.left, clampBounds.right);
+                clampedY = RangesKt.coerceIn(clampedY, clampBounds.top, clampBounds.bottom);
             }
 
             return new PointF(clampedX, clampedY);
@@ -232,8 +233,8 @@ public final class MagnifierView extends View {
         PointF target = targetCenter != null ? targetCenter : defaultCenter(root);
         RectF clampBounds = computeClampBounds();
         if (clampBounds != null) {
-            float clampedX = g_2.i(target.x, clampBounds.left, clampBounds.right);
-            float clampedY = g_2.i(target.y, clampBounds.top, clampBounds.bottom);
+            float clampedX = RangesKt.coerceIn(target.x, clampBounds.left, clampBounds.right);
+            float clampedY = RangesKt.coerceIn(target.y, clampBounds.top, clampBounds.bottom);
             target = new PointF(clampedX, clampedY);
         }
 
@@ -286,7 +287,7 @@ public final class MagnifierView extends View {
                 .start();
     }
 
-    public final void fadeOut(a_2 onComplete) {
+    public final void fadeOut(Function0<Unit> onComplete) {
         animate().cancel();
         // Forces a visible, fully opaque start so the 200 ms fade always covers the full range.
         // onComplete runs after the view is set INVISIBLE.
@@ -351,7 +352,7 @@ public final class MagnifierView extends View {
 
     @Override
     protected void onDraw(Canvas canvas) {
-        l_2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         super.onDraw(canvas);
         ViewGroup view = targetView;
         if (view == null) {
@@ -365,7 +366,7 @@ public final class MagnifierView extends View {
         // Example: radius 80 and stroke 2 give clipRadius 79 and diameter 158. At zoom 2 the
         // source square is 79 px, scaled by 2 to fill the circle.
         float inset = borderPaint.getStrokeWidth() / 2.0f;
-        float clipRadius = g_2.b(radius - inset, 0.0f);
+        float clipRadius = RangesKt.coerceAtLeast(radius - inset, 0.0f);
         float diameter = clipRadius * 2.0f;
         // Guards the division below. setMagnification already keeps the value at 1 or more.
         float zoom = Math.max(0.01f, magnification);

@@ -1,6 +1,6 @@
 package com.sydenia;
 
-import P7.t_2;
+import kotlin.Unit;
 
 import android.content.Context;
 import android.graphics.PointF;
@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 
-import com.facebook.react.uimanager.f0_2;
-import com.facebook.react.views.view.i_2;
+import com.facebook.react.uimanager.PixelUtil;
+import com.facebook.react.views.view.ReactViewGroup;
 
 /**
  * MagnifierView2 delegates magnification rendering to MagnifierView and hosts it
@@ -23,7 +23,7 @@ import com.facebook.react.views.view.i_2;
  *
  * MagnifierView2 manages attach/detach and z-order of the hosted MagnifierView.
  */
-public final class MagnifierView2 extends i_2 {
+public final class MagnifierView2 extends ReactViewGroup {
 
     /**
      * Hosted in the window's root view rather than as a child of this view, so it can draw over
@@ -38,10 +38,10 @@ public final class MagnifierView2 extends i_2 {
     private ViewGroup containerView;
 
     private float magnifierRadiusDp = 80f;
-    private float magnifierRadiusPx = f0_2.h(80.0);
+    private float magnifierRadiusPx = PixelUtil.toPixelFromDIP(80.0);
 
     private float pointerOffsetDp = 50f;
-    private float pointerOffsetPx = f0_2.h(50f);
+    private float pointerOffsetPx = PixelUtil.toPixelFromDIP(50f);
 
     private float magnifierZoom = 2f;
 
@@ -135,7 +135,7 @@ public final class MagnifierView2 extends i_2 {
 
     public void setMagnifierRadiusDp(float dp) {
         magnifierRadiusDp = dp;
-        magnifierRadiusPx = f0_2.h(dp);
+        magnifierRadiusPx = PixelUtil.toPixelFromDIP(dp);
         // While detached, only the fields change; onAttachedToWindow applies them through
         // refreshMagnifier.
         if (attached) refreshMagnifier();
@@ -148,7 +148,7 @@ public final class MagnifierView2 extends i_2 {
 
     public void setPointerOffsetDp(float dp) {
         pointerOffsetDp = dp;
-        pointerOffsetPx = f0_2.h(dp);
+        pointerOffsetPx = PixelUtil.toPixelFromDIP(dp);
         if (attached) {
             applyPointerOffset();
             updateMagnifier();
@@ -161,15 +161,15 @@ public final class MagnifierView2 extends i_2 {
         if (!visible) return;
 
         // NaN clears the coordinate, which hides the magnifier; other values are converted with
-        // f0_2.h.
-        pointerX = Float.isNaN(xPx) ? null : Float.valueOf(f0_2.h(xPx));
+        // PixelUtil.toPixelFromDIP.
+        pointerX = Float.isNaN(xPx) ? null : Float.valueOf(PixelUtil.toPixelFromDIP(xPx));
         updateMagnifier();
     }
 
     public void setPointerY(float yPx) {
         if (!visible) return;
 
-        pointerY = Float.isNaN(yPx) ? null : Float.valueOf(f0_2.h(yPx));
+        pointerY = Float.isNaN(yPx) ? null : Float.valueOf(PixelUtil.toPixelFromDIP(yPx));
         updateMagnifier();
     }
 
@@ -233,7 +233,7 @@ public final class MagnifierView2 extends i_2 {
             // finished.
             magnifier.clearPositions();
             magnifier.setActive(false);
-            return t_2.a;
+            return Unit.INSTANCE;
         });
     }
 }

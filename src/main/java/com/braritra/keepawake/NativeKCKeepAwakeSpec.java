@@ -1,6 +1,6 @@
 package com.braritra.keepawake;
 
-import b4.a_2;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.ReactApplicationContext;
 import com.facebook.react.bridge.ReactContextBaseJavaModule;
@@ -27,11 +27,11 @@ public abstract class NativeKCKeepAwakeSpec extends ReactContextBaseJavaModule i
 
   // Turbo method: kích hoạt giữ màn hình sáng
   @ReactMethod
-  @a_2
+  @DoNotStrip
   public abstract void activate();
 
   // Turbo method: hủy giữ màn hình sáng
   @ReactMethod
-  @a_2
+  @DoNotStrip
   public abstract void deactivate();
 }

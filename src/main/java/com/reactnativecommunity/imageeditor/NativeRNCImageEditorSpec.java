@@ -1,6 +1,6 @@
 package com.reactnativecommunity.imageeditor;
 
-import b4.a_2;
+import com.facebook.proguard.annotations.DoNotStrip;
 
 import com.facebook.react.bridge.Promise;
 import com.facebook.react.bridge.ReactApplicationContext;
@@ -29,6 +29,6 @@ public abstract class NativeRNCImageEditorSpec extends ReactContextBaseJavaModul
      * The result goes back through the promise, never a return value.
      */
     @ReactMethod
-    @a_2
+    @DoNotStrip
     public abstract void cropImage(String uri, ReadableMap options, Promise promise);
 }

@@ -2,76 +2,76 @@ package com.zenrilin.homebyme;
 
 import android.content.Context;
 
-import com.facebook.react.A_2;
-import com.facebook.react.N_2;
-import com.facebook.react.O_2;
-import com.facebook.react.defaults.d_2;
-import com.facebook.react.defaults.f_2;
-import com.facebook.react.l_2;
-import com.facebook.react.y_2;
+import com.facebook.react.PackageList;
+import com.facebook.react.ReactApplication;
+import com.facebook.react.ReactHost;
+import com.facebook.react.ReactNativeApplicationEntryPoint;
+import com.facebook.react.ReactNativeHost;
+import com.facebook.react.defaults.DefaultReactHost;
+import com.facebook.react.defaults.DefaultReactNativeHost;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.wonday.orientation.a_2;
+import org.wonday.orientation.OrientationActivityLifecycle;
 
-import x1.b_2;
+import androidx.multidex.MultiDexApplication;
 
-public final class MainApplication extends b_2 implements y_2 {
+public final class MainApplication extends MultiDexApplication implements ReactApplication {
 
-  private final O_2 reactNativeHost =
-      new f_2(this) {
+  private final ReactNativeHost reactNativeHost =
+      new DefaultReactNativeHost(this) {
         private final boolean newArchitectureEnabled;
         private final boolean bridgelessEnabled;
 
         {
-          // Both flags are fixed at construction; x() reports newArchitectureEnabled.
+          // Both flags are fixed at construction; isNewArchEnabled() reports newArchitectureEnabled.
           newArchitectureEnabled = true;
           bridgelessEnabled = true;
         }
 
         @Override
-        protected List l() {
-          ArrayList packages = new l_2(this).a();
+        protected List getPackages() {
+          ArrayList packages = new PackageList(this).getPackages();
           return packages;
         }
 
         @Override
-        protected String i() {
+        protected String getJSMainModuleName() {
           // Entry module name of the JavaScript bundle.
           return "index";
         }
 
         @Override
-        public boolean t() {
+        public boolean getUseDeveloperSupport() {
           return false;
         }
 
         @Override
-        protected boolean x() {
+        protected boolean isNewArchEnabled() {
           return newArchitectureEnabled;
         }
       };
 
   @Override
-  public O_2 a() {
+  public ReactNativeHost getReactNativeHost() {
     return reactNativeHost;
   }
 
   @Override
-  public A_2 b() {
+  public ReactHost getReactHost() {
     Context applicationContext = getApplicationContext();
-    // Builds the host from the same reactNativeHost instance returned by a().
-    return d_2.e(applicationContext, a(), null, 4, null);
+    // Builds the host from the same reactNativeHost instance returned by getReactNativeHost().
+    return DefaultReactHost.getDefaultReactHost(applicationContext, getReactNativeHost());
   }
 
   @Override
   public void onCreate() {
-    // N_2.a runs after super.onCreate.
+    // loadReactNative runs after super.onCreate.
     super.onCreate();
-    N_2.a(this);
+    ReactNativeApplicationEntryPoint.loadReactNative(this);
     // Registered in Application.onCreate, so the callbacks see every activity, including the
     // first.
-    registerActivityLifecycleCallbacks(a_2.a());
+    registerActivityLifecycleCallbacks(OrientationActivityLifecycle.getInstance());
   }
 }

@@ -1,0 +1,7 @@
+package closeables;
+
+/**
+ * The object CloseableRegistry synchronizes on.
+ */
+final class SyncLock {
+}

@@ -1,0 +1,36 @@
+package com.braritra.keepawake;
+
+import android.app.Activity;
+import android.view.WindowManager;
+
+import com.facebook.react.bridge.ReactApplicationContext;
+
+/**
+ * Keeps the screen of the current activity on while JavaScript asks for it. Without a current
+ * activity both calls do nothing.
+ */
+public final class KCKeepAwake extends NativeKCKeepAwakeSpec {
+
+  public KCKeepAwake(ReactApplicationContext context) {
+    super(context);
+  }
+
+  @Override
+  public void activate() {
+    final Activity activity = getCurrentActivity();
+    if (activity != null) {
+      // Window flags may only change on the UI thread.
+      activity.runOnUiThread(
+          () -> activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+    }
+  }
+
+  @Override
+  public void deactivate() {
+    final Activity activity = getCurrentActivity();
+    if (activity != null) {
+      activity.runOnUiThread(
+          () -> activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+    }
+  }
+}
