@@ -9,7 +9,6 @@ import android.content.Context;
 
 import com.facebook.react.bridge.NativeModule;
 import com.facebook.react.bridge.ReactApplicationContext;
-import com.facebook.react.bridge.ReactContext;
 import com.facebook.react.uimanager.ViewManager;
 
 import java.util.Collections;
@@ -44,7 +43,7 @@ public class ReactHost {
     }
   }
 
-  public ReactContext getCurrentReactContext() {
+  public ReactApplicationContext getCurrentReactContext() {
     return reactContext;
   }
 

@@ -111,10 +111,15 @@ public final class MagnifierView2 extends ReactViewGroup {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         attached = false;
-        // Removed from whatever parent holds it, so the next attach adds it again.
+        // Removed from whatever parent holds it, so the next attach adds it again. The removal waits
+        // for the detach pass to end: when the whole window goes, the root is still walking its
+        // children and must not lose one.
         ViewParent parent = magnifier.getParent();
         if (parent instanceof ViewGroup) {
-            ((ViewGroup) parent).removeView(magnifier);
+            ViewGroup group = (ViewGroup) parent;
+            group.post(() -> {
+                if (!attached) group.removeView(magnifier);
+            });
         }
         containerView = null;
     }

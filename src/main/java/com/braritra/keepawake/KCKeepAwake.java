@@ -17,20 +17,26 @@ public final class KCKeepAwake extends NativeKCKeepAwakeSpec {
 
   @Override
   public void activate() {
-    final Activity activity = getCurrentActivity();
-    if (activity != null) {
-      // Window flags may only change on the UI thread.
-      activity.runOnUiThread(
-          () -> activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
-    }
+    setKeepScreenOn(true);
   }
 
   @Override
   public void deactivate() {
+    setKeepScreenOn(false);
+  }
+
+  private void setKeepScreenOn(boolean keepOn) {
     final Activity activity = getCurrentActivity();
-    if (activity != null) {
-      activity.runOnUiThread(
-          () -> activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON));
+    if (activity == null) {
+      return;
     }
+    // Window flags may only change on the UI thread.
+    activity.runOnUiThread(() -> {
+      if (keepOn) {
+        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      } else {
+        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+      }
+    });
   }
 }
