@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -142,7 +143,7 @@ public class MagnifyingGlassTest {
     MagnifierView magnifier = magnifier();
     Bitmap drawn = Bitmap.createBitmap(magnifier.getWidth(), magnifier.getHeight(), Bitmap.Config.ARGB_8888);
     magnifier.draw(new Canvas(drawn));
-    int background = ((android.graphics.drawable.ColorDrawable) windowRoot.getBackground()).getColor();
+    int background = ((ColorDrawable) windowRoot.getBackground()).getColor();
     // The 20 px mark, zoomed 2x, covers 40 px about the center: 15 px out is still the mark.
     assertEquals(Color.GREEN, drawn.getPixel(160, 160));
     assertEquals(Color.GREEN, drawn.getPixel(175, 160));
