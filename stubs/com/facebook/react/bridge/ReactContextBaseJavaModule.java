@@ -11,10 +11,6 @@ public abstract class ReactContextBaseJavaModule implements NativeModule {
     this.reactContext = reactContext;
   }
 
-  protected final ReactApplicationContext getReactApplicationContext() {
-    return reactContext;
-  }
-
   protected final Activity getCurrentActivity() {
     return reactContext.getCurrentActivity();
   }
