@@ -347,7 +347,8 @@ public final class MagnifierView extends View {
     @Override
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        updateFrameCallback();
+        // The window token is still set here, so updateFrameCallback would post instead of remove.
+        Choreographer.getInstance().removeFrameCallback(frameCallback);
     }
 
     @Override
