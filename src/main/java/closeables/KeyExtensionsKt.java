@@ -1,13 +1,14 @@
 package closeables;
 
-import l8.b_2;
+import kotlin.reflect.KClass;
 
 public abstract class KeyExtensionsKt {
 
     /**
-     * Returns key.a() unchanged; a null key throws NullPointerException.
+     * Returns the class's qualified name, null for a local or anonymous class; a null class throws
+     * NullPointerException.
      */
-    public static final String getKey(b_2 key) {
-        return key.a();
+    public static final String getKey(KClass<?> type) {
+        return type.getQualifiedName();
     }
 }

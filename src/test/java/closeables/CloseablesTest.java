@@ -6,6 +6,7 @@ import static org.junit.Assert.assertThrows;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
+import kotlin.jvm.JvmClassMappingKt;
 
 import org.junit.Test;
 
@@ -46,8 +47,8 @@ public class CloseablesTest {
     }
 
     @Test
-    public void getKeyReturnsTheKeysText() {
-        assertEquals("session", KeyExtensionsKt.getKey(() -> "session"));
+    public void getKeyReturnsTheQualifiedClassName() {
+        assertEquals("closeables.CloseablesTest", KeyExtensionsKt.getKey(JvmClassMappingKt.getKotlinClass(CloseablesTest.class)));
         assertThrows(NullPointerException.class, () -> KeyExtensionsKt.getKey(null));
     }
 }
