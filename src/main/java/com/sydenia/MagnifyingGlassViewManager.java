@@ -7,10 +7,10 @@ import com.facebook.react.uimanager.annotations.ReactProp;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Exposes MagnifierView2 to React Native under the name returned by getName(). Each setter
+ * Exposes MagnifyingGlassView to React Native under the name returned by getName(). Each setter
  * forwards one prop value to the view.
  */
-public final class MagnifyingGlassViewManager extends SimpleViewManager<MagnifierView2> {
+public final class MagnifyingGlassViewManager extends SimpleViewManager<MagnifyingGlassView> {
 
     @Override
     public String getName() {
@@ -18,45 +18,45 @@ public final class MagnifyingGlassViewManager extends SimpleViewManager<Magnifie
     }
 
     @ReactProp(name = "pointerOffset")
-    public final void setPointerOffset(MagnifierView2 view, float offset) {
+    public final void setPointerOffset(MagnifyingGlassView view, float offset) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.setPointerOffsetDp(offset);
     }
 
     @ReactProp(name = "pointerX", defaultFloat = Float.NaN)
-    public final void setPointerX(MagnifierView2 view, float x) {
+    public final void setPointerX(MagnifyingGlassView view, float x) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.setPointerX(x);
     }
 
     @ReactProp(name = "pointerY", defaultFloat = Float.NaN)
-    public final void setPointerY(MagnifierView2 view, float y) {
+    public final void setPointerY(MagnifyingGlassView view, float y) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.setPointerY(y);
     }
 
     @ReactProp(name = "magnifierRadius")
-    public final void setRadius(MagnifierView2 view, float radius) {
+    public final void setRadius(MagnifyingGlassView view, float radius) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.setMagnifierRadiusDp(radius);
     }
 
     @ReactProp(name = "visible", defaultBoolean = false)
-    public final void setVisible(MagnifierView2 view, boolean visible) {
+    public final void setVisible(MagnifyingGlassView view, boolean visible) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.setVisible(visible);
     }
 
     @ReactProp(name = "magnifierZoom")
-    public final void setZoom(MagnifierView2 view, float zoom) {
+    public final void setZoom(MagnifyingGlassView view, float zoom) {
         Intrinsics.checkNotNullParameter(view, "view");
         view.setMagnifierZoom(zoom);
     }
 
     @Override
-    protected MagnifierView2 createViewInstance(ThemedReactContext reactContext) {
+    protected MagnifyingGlassView createViewInstance(ThemedReactContext reactContext) {
         Intrinsics.checkNotNullParameter(reactContext, "reactContext");
         // A new view is created for each component instance, and the manager keeps no view state.
-        return new MagnifierView2(reactContext);
+        return new MagnifyingGlassView(reactContext);
     }
 }

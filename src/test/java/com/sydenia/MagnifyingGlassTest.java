@@ -38,8 +38,8 @@ import org.robolectric.shadows.ShadowChoreographer;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "xhdpi")
 public class MagnifyingGlassTest {
-  private ViewManager<MagnifierView2> manager;
-  private MagnifierView2 view;
+  private ViewManager<MagnifyingGlassView> manager;
+  private MagnifyingGlassView view;
   private ViewGroup windowRoot;
   private ViewGroup reactRoot;
   private ActivityController<MainActivity> controller;

@@ -13,17 +13,17 @@ import com.facebook.react.uimanager.PixelUtil;
 import com.facebook.react.views.view.ReactViewGroup;
 
 /**
- * MagnifierView2 delegates magnification rendering to MagnifierView and hosts it
+ * MagnifyingGlassView delegates magnification rendering to MagnifierView and hosts it
  * in the root view of the window.
  *
- * MagnifierView2 delegates:
+ * MagnifyingGlassView delegates:
  *  - pointer updates (setPointerX/Y)
  *  - magnifier size & zoom (setMagnifierRadiusDp / setMagnifierZoom)
  *  - visibility
  *
- * MagnifierView2 manages attach/detach and z-order of the hosted MagnifierView.
+ * MagnifyingGlassView manages attach/detach and z-order of the hosted MagnifierView.
  */
-public final class MagnifierView2 extends ReactViewGroup {
+public final class MagnifyingGlassView extends ReactViewGroup {
 
     /**
      * Hosted in the window's root view rather than as a child of this view, so it can draw over
@@ -47,7 +47,7 @@ public final class MagnifierView2 extends ReactViewGroup {
 
     private boolean attached;
 
-    public MagnifierView2(Context context) {
+    public MagnifyingGlassView(Context context) {
         super(context);
         magnifier = new MagnifierView(context);
     }
