@@ -52,16 +52,14 @@ public final class MagnifierView extends View {
     public MagnifierView(Context context) {
         super(context);
 
-        Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.argb(46, 0, 0, 0));
-        paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(2.0f);
-        this.borderPaint = paint;
+        this.borderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        borderPaint.setColor(Color.argb(46, 0, 0, 0));
+        borderPaint.setStyle(Paint.Style.STROKE);
+        borderPaint.setStrokeWidth(2.0f);
 
-        Paint paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setColor(0);
-        paint2.setShadowLayer(8.0f, 0.0f, 4.0f, Color.argb(51, 0, 0, 0));
-        this.shadowPaint = paint2;
+        this.shadowPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        shadowPaint.setColor(Color.TRANSPARENT);
+        shadowPaint.setShadowLayer(8.0f, 0.0f, 4.0f, Color.argb(51, 0, 0, 0));
 
         this.clipPath = new Path();
         this.windowRect = new Rect();
@@ -122,7 +120,6 @@ public final class MagnifierView extends View {
         if (targetPoint == null) {
             return targetCenter != null ? targetCenter : defaultCenter(root);
         } else {
-            int[] locationBuffer = this.locationBuffer;
             target.getLocationInWindow(locationBuffer);
             // Example: target at window (0, 200), root at window (0, 50) and point (30, 40) give
             // (30, 190) in root coordinates.
@@ -133,9 +130,8 @@ public final class MagnifierView extends View {
             float rootOffsetX = locationBuffer[0];
             float rootOffsetY = locationBuffer[1];
 
-            PointF targetCenter = new PointF(localTargetX - rootOffsetX, localTargetY - rootOffsetY);
-            RectF clampBounds =
-                    computeClampBounds();
+            PointF rootPoint = new PointF(localTargetX - rootOffsetX, localTargetY - rootOffsetY);
+            RectF clampBounds = computeClampBounds();
 
             if (clampBounds == null) {
                 // Without usable bounds (root not laid out, or the window frame misses it), the
@@ -143,8 +139,8 @@ public final class MagnifierView extends View {
                 clampBounds = new RectF(0.0f, 0.0f, root.getWidth(), root.getHeight());
             }
 
-            float clampedX = targetCenter.x;
-            float clampedY = targetCenter.y;
+            float clampedX = rootPoint.x;
+            float clampedY = rootPoint.y;
             // With radius 80 and an offset of 100 px, minimum is 180, so a pointer at y 300 puts
             // the center at y 120.
             float minimum = radius + pointerOffset;
@@ -246,7 +242,7 @@ public final class MagnifierView extends View {
         }
 
         // Frame-rate independent exponential smoothing toward the target center.
-        float alpha = 1.0f - (float) Math.exp(-(followSpeed * 2.0f * 3.1415927f) * Math.max(0.0f, deltaSeconds));
+        float alpha = 1.0f - (float) Math.exp(-(followSpeed * 2.0f * (float) Math.PI) * Math.max(0.0f, deltaSeconds));
         // With followSpeed 10 and a 1/60 s frame, alpha is about 0.65, so each frame covers 65% of
         // the remaining distance. A negative delta gives alpha 0 and no movement.
         float newCenterX = currentCenter.x + (target.x - currentCenter.x) * alpha;
