@@ -1,7 +1,5 @@
 package closeables;
 
-import kotlin.Unit;
-
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
@@ -11,8 +9,8 @@ public final class CloseableRegistry
 {
 
     private final SyncLock lock = new SyncLock();
-    private final Map<String, AutoCloseable> closeables = new LinkedHashMap();
-    private final Set<AutoCloseable> closeableSet = new LinkedHashSet();
+    private final Map<String, AutoCloseable> closeables = new LinkedHashMap<>();
+    private final Set<AutoCloseable> closeableSet = new LinkedHashSet<>();
     /**
      * Volatile, so it is read without the lock.
      */
@@ -82,8 +80,6 @@ public final class CloseableRegistry
             }
 
             closeableSet.clear();
-
-            Unit t = Unit.INSTANCE;
         }
     }
 
