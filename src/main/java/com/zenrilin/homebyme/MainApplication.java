@@ -1,7 +1,5 @@
 package com.zenrilin.homebyme;
 
-import android.content.Context;
-
 import com.facebook.react.PackageList;
 import com.facebook.react.ReactApplication;
 import com.facebook.react.ReactHost;
@@ -10,7 +8,6 @@ import com.facebook.react.ReactNativeHost;
 import com.facebook.react.defaults.DefaultReactHost;
 import com.facebook.react.defaults.DefaultReactNativeHost;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.wonday.orientation.OrientationActivityLifecycle;
@@ -21,19 +18,13 @@ public final class MainApplication extends MultiDexApplication implements ReactA
 
   private final ReactNativeHost reactNativeHost =
       new DefaultReactNativeHost(this) {
-        private final boolean newArchitectureEnabled;
-        private final boolean bridgelessEnabled;
-
-        {
-          // Both flags are fixed at construction; isNewArchEnabled() reports newArchitectureEnabled.
-          newArchitectureEnabled = true;
-          bridgelessEnabled = true;
-        }
+        // Both flags are fixed at construction; isNewArchEnabled() reports newArchitectureEnabled.
+        private final boolean newArchitectureEnabled = true;
+        private final boolean bridgelessEnabled = true;
 
         @Override
         protected List getPackages() {
-          ArrayList packages = new PackageList(this).getPackages();
-          return packages;
+          return new PackageList(this).getPackages();
         }
 
         @Override
@@ -60,9 +51,8 @@ public final class MainApplication extends MultiDexApplication implements ReactA
 
   @Override
   public ReactHost getReactHost() {
-    Context applicationContext = getApplicationContext();
     // Builds the host from the same reactNativeHost instance returned by getReactNativeHost().
-    return DefaultReactHost.getDefaultReactHost(applicationContext, getReactNativeHost());
+    return DefaultReactHost.getDefaultReactHost(getApplicationContext(), getReactNativeHost());
   }
 
   @Override
