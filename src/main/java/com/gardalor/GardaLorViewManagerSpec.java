@@ -5,7 +5,7 @@ import android.view.View;
 import com.facebook.react.uimanager.SimpleViewManager;
 
 /**
- * Subclasses must implement every command and prop setter below; each takes an GardaLorView,
+ * Subclasses must implement every command and prop setter below; each takes a GardaLorView,
  * not the generic T the manager creates.
  */
 public abstract class GardaLorViewManagerSpec<T extends View> extends SimpleViewManager<T> {

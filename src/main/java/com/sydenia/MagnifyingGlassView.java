@@ -98,7 +98,7 @@ public final class MagnifyingGlassView extends ReactViewGroup {
         // Added only once; it starts invisible and inactive until both pointer coordinates arrive,
         // with high elevation to draw above siblings.
         if (magnifier.getParent() == null && containerView != null) {
-            containerView.addView(magnifier, new ViewGroup.LayoutParams(-2, -2));
+            containerView.addView(magnifier, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
             magnifier.setVisibility(View.INVISIBLE);
             magnifier.setActive(false);
             magnifier.setElevation(1000f);
